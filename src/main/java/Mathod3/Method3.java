@@ -141,7 +141,7 @@ public class Method3 extends MWComponentInstance<Method3>{
     public static void disposeAllInstances()
     {
         synchronized(Method3.class) {
-            for (Disposable instance : sInstances) {
+            for (Disposable instance : new HashSet<Disposable>(sInstances)) {
                 instance.dispose();
             }
             sInstances.clear();

@@ -1,0 +1,6 @@
+/* Stand-in for the MATLAB Runtime's Java API. */
+package com.mathworks.toolbox.javabuilder.pooling;
+
+/** A component interface that can be served remotely. */
+public interface Poolable {
+}
