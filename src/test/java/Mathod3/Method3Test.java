@@ -9,6 +9,10 @@ import com.mathworks.toolbox.javabuilder.MWException;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.server.UnicastRemoteObject;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -86,5 +90,24 @@ public class Method3Test {
         Method3.disposeAllInstances();
         assertThrows(MWException.class, () -> second.Mathod3(1, 1));
         assertThrows(MWException.class, () -> third.Mathod3(1, 1));
+    }
+
+    @Test
+    public void remoteClientGetsResultUntilDispose() throws Exception {
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        Method3 method3 = new Method3(cumsumFolder());
+        Method3Remote remote = (Method3Remote) Proxy.newProxyInstance(Method3Remote.class.getClassLoader(),
+                new Class<?>[] {Method3Remote.class},
+                (p, m, a) -> Method3.class.getMethod(m.getName(), m.getParameterTypes()).invoke(method3, a));
+        UnicastRemoteObject.exportObject(remote, 0);
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        LocateRegistry.createRegistry(port).bind("Mathod3", remote);
+        Method3Remote client = (Method3Remote) LocateRegistry.getRegistry("127.0.0.1", port).lookup("Mathod3");
+        assertArrayEquals(new double[][] {{4, 9}}, (double[][]) client.Mathod3(1, new double[] {4, 5})[0]);
+        client.dispose();
+        assertThrows(Exception.class, () -> client.Mathod3(1, 1));
     }
 }
