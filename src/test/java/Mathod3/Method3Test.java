@@ -11,9 +11,9 @@ import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.server.UnicastRemoteObject;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
