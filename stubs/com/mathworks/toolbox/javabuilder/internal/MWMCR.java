@@ -52,7 +52,7 @@ public class MWMCR {
                 + rhs.stream().map(MWMCR::toOctave).collect(Collectors.joining(",")) + ");";
         try (InputStream in = fOptions.getCtfSource().open(fileName)) {
             Files.write(new File(fExtractDirectory, fileName).toPath(), in.readAllBytes());
-            Path result = Files.createTempFile("Mathod3", ".out");
+            Path result = Files.createTempFile(signature.fName, ".out");
             String write = "f=fopen('" + result + "','w');for c={" + outputs + "};v=c{1};"
                     + "if ischar(v) fprintf(f,'s%s\\n',v);else fprintf(f,'%d %d',size(v));"
                     + "fprintf(f,' %.17g',v);fprintf(f,'\\n');end;end;fclose(f);";
