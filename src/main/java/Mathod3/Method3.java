@@ -69,11 +69,9 @@ public class Method3 extends MWComponentInstance<Method3>{
     private static MWComponentOptions getPathToComponentOptions(String  ctfFilePath) {
         
         // Create MWComponentOptions based on path to CTF files
-        MWComponentOptions componentOptions = new MWComponentOptions(
+        return new MWComponentOptions(
                 new MWCtfExtractLocation(ctfFilePath),
                 new MWCtfDirectorySource(ctfFilePath) );
-        
-        return componentOptions;
     }
     /**
      * Constructs a new instance of the Method3 class.  Allows
